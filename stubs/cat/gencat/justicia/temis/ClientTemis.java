@@ -4,9 +4,6 @@ package cat.gencat.justicia.temis;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Client de T2.
- */
 public class ClientTemis {
 
 	/** Registra una itineració a T2: "resultat" OK amb "numRegistre", o KO amb "missatge". */

@@ -1,9 +1,6 @@
 // Stand-in per a l'excepció de negoci de la llibreria comuna de Justícia.
 package cat.gencat.justicia.common.util;
 
-/**
- * Excepció de negoci.
- */
 public class JusticiaBusinessException extends Exception {
 
 	/** Crea l'excepció amb el missatge. */

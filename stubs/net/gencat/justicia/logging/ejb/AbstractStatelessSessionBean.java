@@ -1,8 +1,5 @@
 // Stand-in per a la classe base del framework de Justícia: només estén la de Spring.
 package net.gencat.justicia.logging.ejb;
 
-/**
- * Bean Stateless base.
- */
 public abstract class AbstractStatelessSessionBean extends org.springframework.ejb.support.AbstractStatelessSessionBean {
 }

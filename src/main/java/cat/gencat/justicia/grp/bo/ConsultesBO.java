@@ -9,9 +9,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.*;
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object de la pantalla de consultes.
- */
+/** Business Object de la pantalla de consultes. */
 public class ConsultesBO extends NamedParameterJdbcDaoSupport {
 
 	/** Cada fila com a Object[] de les seves columnes. */

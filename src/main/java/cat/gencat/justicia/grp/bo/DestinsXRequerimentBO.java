@@ -8,9 +8,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.*;
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object d'accions sobre destins x requeriment.
- */
+/** Business Object d'accions sobre destins x requeriment. */
 public class DestinsXRequerimentBO extends NamedParameterJdbcDaoSupport {
 
 	/** Dona d'alta un destí per requeriment. */

@@ -8,9 +8,7 @@ import java.util.*;
 
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object d'itineracions administratives.
- */
+/** Business Object d'itineracions administratives. */
 public class ItineracionsBO extends NamedParameterJdbcDaoSupport {
 
 	private RequerimentsBO requerimentsBO;

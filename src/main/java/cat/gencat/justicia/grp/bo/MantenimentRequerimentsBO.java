@@ -7,9 +7,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.*;
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object de manteniment de requeriments.
- */
+/** Business Object de manteniment de requeriments. */
 public class MantenimentRequerimentsBO extends NamedParameterJdbcDaoSupport {
 
 	private RequerimentsBO requerimentsBO;

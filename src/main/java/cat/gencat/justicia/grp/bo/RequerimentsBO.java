@@ -10,9 +10,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.*;
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object de requeriments.
- */
+/** Business Object de requeriments. */
 public class RequerimentsBO extends NamedParameterJdbcDaoSupport {
 
 	/** Obté un requeriment; si no existeix, excepció. */

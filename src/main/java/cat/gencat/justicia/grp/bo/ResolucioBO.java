@@ -9,9 +9,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.*;
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object de resolucions de requeriments.
- */
+/** Business Object de resolucions de requeriments. */
 public class ResolucioBO extends NamedParameterJdbcDaoSupport {
 
 	private RequerimentsBO requerimentsBO;

@@ -7,9 +7,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.*;
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object de tramits de requeriments.
- */
+/** Business Object de tramits de requeriments. */
 public class TramitsRequerimentsBO extends NamedParameterJdbcDaoSupport {
 
 	/** Obté l'últim tramit del requeriment. */

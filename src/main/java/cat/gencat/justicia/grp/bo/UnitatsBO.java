@@ -6,9 +6,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.jdbc.core.*;
 import org.springframework.jdbc.core.namedparam.*;
 
-/**
- * Business Object de unitats.
- */
+/** Business Object de unitats. */
 public class UnitatsBO extends NamedParameterJdbcDaoSupport {
 
 	/** Obté una unitat en l'idioma, o null. */

@@ -85,10 +85,11 @@ public class GRPRequerimentsEJBTest {
 		assertEquals("XUEKA KIM SISKAR UG JIL IBONE SANET", ejb.obtenirTransformacioFonetica("Chueca Quim Císcar Hug Gil Yvonne Çanet"));
 		Map filtre = new HashMap();
 		filtre.put("nom", "joan  bazquez puig!");
-		assertEquals(Arrays.asList("101", "102"), ejb.obtenirRequerimentByEntitatPF(filtre));
+		assertEquals(Arrays.asList("101", "102", "104"), ejb.obtenirRequerimentByEntitatPF(filtre));
 		filtre.put("document", "B12345678");
 		assertEquals(Arrays.asList("101"), ejb.obtenirRequerimentByEntitatPJ(filtre));
 		assertTrue(ejb.existeixRequerimentCoincident(101L, "ca", 1));
+		assertFalse(ejb.existeixRequerimentCoincident(104L, "ca", 2));
 		assertFalse(ejb.existeixRequerimentCoincident(101L, "ca", 2));
 	}
 
@@ -199,10 +200,10 @@ public class GRPRequerimentsEJBTest {
 		params.put("idUnitat", 1);
 		assertArrayEquals(new Object[] {"Localització de domicili", "Pendent", 1L}, (Object[]) ejb.obtenirCerquesEstadistiques(params).get(1));
 		params.put("idTipusRequeriment", 1);
-		params.put("idEstatRequeriment", "PE");
 		params.put("dataDes", Date.valueOf("2026-02-01"));
-		params.put("dataFins", Date.valueOf("2026-02-28"));
 		assertEquals(102L, ((Object[]) ejb.obtenirLlistaRequeriments(params).get(0))[0]);
+		params.put("dataFins", Date.valueOf("2026-02-14"));
+		assertTrue(ejb.obtenirLlistaRequeriments(params).isEmpty());
 		assertEquals("Enviat", ejb.obtenirVistaRequeriments(101L, "es").getDescEstatRequeriment());
 		assertEquals(Arrays.asList("Agència Tributària", "Direcció General de Trànsit"), ejb.obtenirLlistaDescDestins(ejb.obtenirRequeriment(101), "ca"));
 	}
