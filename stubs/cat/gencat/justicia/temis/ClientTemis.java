@@ -1,4 +1,4 @@
-// Stand-in per al client del servidor T2 (Temis), que aquí no es pot tenir: respon a partir dels paràmetres rebuts.
+// Stand-in del client del servidor T2 (Temis), que aquí no es pot tenir: respon a partir dels paràmetres.
 package cat.gencat.justicia.temis;
 
 import java.util.HashMap;

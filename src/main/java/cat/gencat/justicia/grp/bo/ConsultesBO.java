@@ -12,7 +12,7 @@ import org.springframework.jdbc.core.namedparam.*;
 /** Business Object de la pantalla de consultes. */
 public class ConsultesBO extends NamedParameterJdbcDaoSupport {
 
-	/** Cada fila com a Object[] de les seves columnes. */
+	/** Cada fila com a Object[]. */
 	static final RowMapper<Object[]> FILA = new RowMapper<Object[]>() {
 		public Object[] mapRow(ResultSet rs, int numFila) throws SQLException {
 			Object[] fila = new Object[rs.getMetaData().getColumnCount()];

@@ -15,7 +15,7 @@ public class RequerimentsBO extends NamedParameterJdbcDaoSupport {
 
 	/** Obté un requeriment; si no existeix, excepció. */
 	public Grptbrequeriments obtenirRequeriment(long id) throws JusticiaBusinessException {
-		return obtenir(Grptbrequeriments.class, "SELECT * FROM GRPTBREQUERIMENTS R WHERE ID_REQUERIMENT = ?", id, "el requeriment");
+		return obtenir(Grptbrequeriments.class, "SELECT * FROM GRPTBREQUERIMENTS WHERE ID_REQUERIMENT = ?", id, "el requeriment");
 	}
 
 	/** Obté un requeriment amb descripcions. */

@@ -20,7 +20,7 @@ public class TramitsRequerimentsBO extends NamedParameterJdbcDaoSupport {
 	public long anularUltimTramitReq(Grptbrequeriments req) throws JusticiaBusinessException {
 		GrptbtramitsRequeriments tramit = obtenirUltimTramit(req.getIdRequeriment());
 		if (tramit == null) {
-			throw new JusticiaBusinessException("El requeriment " + req.getIdRequeriment() + " no té cap tramit per anul·lar");
+			throw new JusticiaBusinessException("No hi ha cap tramit per anul·lar");
 		}
 		tramit.setAnulat("S");
 		modificar(tramit);

@@ -39,6 +39,7 @@ public class GRPRequerimentsEJBTest {
 		assertEquals("Enviat", ejb.obtenirEstatRequerimentPerRequeriment(ejb.obtenirRequeriment(101)).getDescripcio());
 		assertEquals("Enviat", ejb.obtenirRequerimentAmbDescripcions(101).getDescEstatRequeriment());
 		assertFalse(ejb.existeixRequeriment(999));
+		assertNull(ejb.obtenirEstatRequeriment("XX"));
 		assertEquals("Plantilla de requerimiento", ejb.obtenirPlantillaPerId(1, "es").getDescripcio());
 		assertEquals("Juzgado de Primera Instancia 3 de Girona", ejb.obtenirUnitats(2, "es").getDescripcio());
 		assertEquals("Civil", ejb.obtenirEspecialitzacioPerUnitat(ejb.obtenirUnitats(2, "ca")).getDescripcio());
@@ -88,6 +89,8 @@ public class GRPRequerimentsEJBTest {
 		assertEquals(Arrays.asList("101", "102", "104"), ejb.obtenirRequerimentByEntitatPF(filtre));
 		filtre.put("document", "B12345678");
 		assertEquals(Arrays.asList("101"), ejb.obtenirRequerimentByEntitatPJ(filtre));
+		filtre.put("document", "1234ABC");
+		assertEquals(Arrays.asList("103"), ejb.obtenirRequerimentByEntitatVE(filtre));
 		assertTrue(ejb.existeixRequerimentCoincident(101L, "ca", 1));
 		assertFalse(ejb.existeixRequerimentCoincident(104L, "ca", 2));
 		assertFalse(ejb.existeixRequerimentCoincident(101L, "ca", 2));

@@ -2,7 +2,7 @@ package cat.gencat.justicia.grp.model.ext;
 
 import java.util.Date;
 
-/** Fila de la vista de requeriments (GRPVWREQUERIMENTS). */
+/** Vista de requeriments (GRPVWREQUERIMENTS). */
 public class Grpvwrequeriments {
 
 	private Long idRequeriment;
