@@ -141,11 +141,11 @@ public interface GRPRequerimentsEJBLocal extends EJBLocalObject {
 	/**
 	 * Retorna una plantilla per identificador i idioma
 	 * 
-	 * @param idRequeriment identificador de la plantilla
+	 * @param idPlantilla identificador de la plantilla
 	 * @param codiIdioma
 	 * @return plantilla per un idioma i un identificador especificats
 	 */
-	public Grpvwijuediplantilla obtenirPlantillaPerId(final long idRequeriment, final String codiIdioma);
+	public Grpvwijuediplantilla obtenirPlantillaPerId(final long idPlantilla, final String codiIdioma);
 	
 	/**
 	 * Obtenim un llistat de justificants de comunicació de requeriments
